@@ -21,12 +21,13 @@ import org.scribe.services.TimestampService;
 /**
  * Proxy over DefaultApi10a: each overridden method looks up a function by its own method name in
  * the mapping and calls it with this as first argument, falling back to the superclass when no
- * entry exists.
+ * entry exists; the three abstract ones (the two endpoints and getAuthorizationUrl) have no
+ * superclass body and throw UnsupportedOperationException instead.
  */
 public class DefaultApi10a$0 extends DefaultApi10a implements  IProxy {
 /**
  * Replaces the whole mapping; before this runs the map is null, so every method uses the
- * superclass.
+ * superclass, and the three abstract ones throw UnsupportedOperationException.
  */
 public void __initClojureFnMappings(IPersistentMap m) {
 	__clojureFnMap = m;
@@ -51,7 +52,7 @@ private volatile IPersistentMap __clojureFnMap;
 		if(fn != null)
 			return (String)((IFn)fn).invoke(this);
 		else
-			return super.getRequestTokenEndpoint();
+			throw new UnsupportedOperationException("getRequestTokenEndpoint");
 	}
 
 	public OAuthService createService(OAuthConfig config){
@@ -169,7 +170,7 @@ private volatile IPersistentMap __clojureFnMap;
 		if(fn != null)
 			return (String)((IFn)fn).invoke(this);
 		else
-			return super.getAccessTokenEndpoint();
+			throw new UnsupportedOperationException("getAccessTokenEndpoint");
 	}
 
 	public String getAuthorizationUrl(Token requestToken){
@@ -177,7 +178,7 @@ private volatile IPersistentMap __clojureFnMap;
 		if(fn != null)
 			return (String)((IFn)fn).invoke(this,requestToken);
 		else
-			return super.getAuthorizationUrl(requestToken);
+			throw new UnsupportedOperationException("getAuthorizationUrl");
 	}
 
 }
