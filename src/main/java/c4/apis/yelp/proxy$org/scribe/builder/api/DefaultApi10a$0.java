@@ -1,7 +1,6 @@
 package c4.apis.yelp.proxy$org.scribe.builder.api;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -35,7 +34,7 @@ public void __initClojureFnMappings(IPersistentMap m) {
 public void __updateClojureFnMappings(IPersistentMap m) {
 	// Conses the new map onto the current one, so entries in m replace same-named entries and the
 	// rest are kept; a null value for a name makes that method fall back to super again.
-	__clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+	__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 }
 public IPersistentMap __getClojureFnMappings() {
 	return __clojureFnMap;
